@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads service (play-services-ads is not served here): it never fills an ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
