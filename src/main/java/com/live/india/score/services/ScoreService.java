@@ -33,6 +33,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.live.india.score.R;
 import com.live.india.score.models.MiniCommentaryModel;
 import com.live.india.score.utils.MyApplication;
+import com.live.india.score.utils.MyConstants;
 import com.squareup.picasso.Picasso;
 
 import java.util.Objects;
@@ -429,7 +430,7 @@ public class ScoreService extends Service implements View.OnClickListener {
     }
 
     public void score_board() {
-        String url = "http://mapps.cricbuzz.com/cbzios/match/" + mid + "/mini-commentary";
+        String url = MyConstants.BaseURL + "match/" + mid + "/mini-commentary";
 
         @SuppressLint("SetTextI18n") StringRequest strReq = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
@@ -643,10 +644,10 @@ public class ScoreService extends Service implements View.OnClickListener {
     }
 
     public void LoadTeamFlags(String FlagTeam1, String FlagTeam2) {
-        String team1Flag = "http://mapps.cricbuzz.com/cbzios/flags/team_" + FlagTeam1 + "_50.png";
+        String team1Flag = MyConstants.BaseURL + "flags/team_" + FlagTeam1 + "_50.png";
         Picasso.get().load(team1Flag).into(flagTeam1);
 
-        String team2Flag = "http://mapps.cricbuzz.com/cbzios/flags/team_" + FlagTeam2 + "_50.png";
+        String team2Flag = MyConstants.BaseURL + "flags/team_" + FlagTeam2 + "_50.png";
         Picasso.get().load(team2Flag).into(flagTeam2);
     }
 }
