@@ -1,0 +1,57 @@
+package com.live.india.score.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.india.score.R;
+import com.live.india.score.StandIn;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import score.ScoreServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LegendsTest {
+    private ScoreServer server;
+
+    @Before
+    public void startService() throws Exception {
+        server = StandIn.start();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @Test
+    public void listsTheYearsLegendsInOrderWithTheirImages() throws Exception {
+        Legends activity = StandIn.openFromDrawer(1, Legends.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> list.getAdapter() != null);
+        assertArrayEquals(new String[]{
+                "Top run scorer|KL Rahul|670|Runs",
+                "Top wicket taker|Kagiso Rabada|30|Wickets",
+                "Most sixes|Ishan Kishan|30|Sixes"}, StandIn.rows(list));
+        StandIn.waitFor(() -> server.requests.size() >= 4);
+        assertEquals("/halloffame/2020", server.requests.get(0));
+        assertEquals(new HashSet<>(Arrays.asList("/players/1413.png", "/players/8683.png", "/players/7910.png")),
+                new HashSet<>(server.requests.subList(1, 4)));
+    }
+
+    @Test
+    public void failedRequestShowsTheServerError() throws Exception {
+        StandIn.serve(StandIn.sample().put("halloffame", new JSONObject()));
+        StandIn.openFromDrawer(1, Legends.class);
+        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error:The server could not be found. Please try again after some time!!", ShadowToast.getTextOfLatestToast());
+    }
+}
