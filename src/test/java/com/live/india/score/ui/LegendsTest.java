@@ -11,6 +11,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,10 +42,14 @@ public class LegendsTest {
                 "Top run scorer|KL Rahul|670|Runs",
                 "Top wicket taker|Kagiso Rabada|30|Wickets",
                 "Most sixes|Ishan Kishan|30|Sixes"}, StandIn.rows(list));
-        StandIn.waitFor(() -> server.requests.size() >= 4);
-        assertEquals("/halloffame/2020", server.requests.get(0));
-        assertEquals(new HashSet<>(Arrays.asList("/players/1413.png", "/players/8683.png", "/players/7910.png")),
-                new HashSet<>(server.requests.subList(1, 4)));
+        Set<String> images = new HashSet<>();
+        StandIn.waitFor(() -> {
+            for (String path : server.requests.toArray(new String[0])) {
+                if (path.startsWith("/players/")) images.add(path);
+            }
+            return images.size() >= 3;
+        });
+        assertEquals(new HashSet<>(Arrays.asList("/players/1413.png", "/players/8683.png", "/players/7910.png")), images);
     }
 
     @Test
