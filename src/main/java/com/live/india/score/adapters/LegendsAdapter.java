@@ -21,14 +21,10 @@ public class LegendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final int LEGEND_ITEM_VIEW_TYPE = 0;
     private static final int UNIFIED_NATIVE_AD_VIEW_TYPE = 1;
 
-    private Context context;
     private List<Object> recyclerViewItems;
-    private int ListItemsCount;
 
     public LegendsAdapter(Context context, List<Object> recyclerViewItems, int listItemsCount) {
-        this.context = context;
         this.recyclerViewItems = recyclerViewItems;
-        this.ListItemsCount = listItemsCount;
     }
 
     @Override
