@@ -54,6 +54,7 @@ public class ScoreService extends Service implements View.OnClickListener {
     private String FlagTeam1, FlagTeam2, Team1Name, Team2Name;
     private int mid = 0;
     private LinearLayout ll_progressBar;
+    private final Handler handler = new Handler();
     TextView tv_bat_team_name, tv_bat_team_score, tv_last_event,
             tv_bowl_team_name, tv_bowl_team_score, tv_striker,
             tv_non_striker, tv_bowler, tv_wickets, tv_crr,
@@ -72,7 +73,7 @@ public class ScoreService extends Service implements View.OnClickListener {
 
         score_board();
         // This will be called repeatedly every 10 seconds
-        final Handler handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -416,6 +417,7 @@ public class ScoreService extends Service implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (mFloatingWidgetView != null) mWindowManager.removeView(mFloatingWidgetView);
         if (removeFloatingWidgetView != null) mWindowManager.removeView(removeFloatingWidgetView);
     }

@@ -20,6 +20,7 @@ import com.live.india.score.StandIn;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,13 +32,17 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import score.ScoreServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class ScoreServiceTest {
     private View widget;
+    private ServiceController<ScoreService> controller;
+    private ScoreServer server;
 
     @Before
     public void startService() throws Exception {
-        StandIn.start();
+        server = StandIn.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
@@ -45,7 +50,7 @@ public class ScoreServiceTest {
     private ScoreService start(String matchId, String team1, String team2) throws Exception {
         Intent intent = new Intent().putExtra("mid", matchId).putExtra("flag1", "62").putExtra("flag2", "58")
                 .putExtra("Team1Name", team1).putExtra("Team2Name", team2);
-        ServiceController<ScoreService> controller = Robolectric.buildService(ScoreService.class, intent);
+        controller = Robolectric.buildService(ScoreService.class, intent);
         ScoreService service = controller.create().startCommand(0, 1).get();
         WindowManager windowManager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
         widget = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().get(1);
@@ -119,5 +124,27 @@ public class ScoreServiceTest {
         touch(MotionEvent.ACTION_MOVE, size.x / 2f, size.y - 1);
         touch(MotionEvent.ACTION_UP, size.x / 2f, size.y - 1);
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    private int refreshes() {
+        return Collections.frequency(server.requests, "/match/30001/mini-commentary");
+    }
+
+    /** The mini-commentary requests the service sends while ten seconds pass. */
+    private int refreshesInTenSeconds() throws Exception {
+        server.requests.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(500);
+        return refreshes();
+    }
+
+    @Test
+    public void startedAgainRefreshesOnceAndStoppedNoMore() throws Exception {
+        start("30001", "MI", "CSK");
+        controller.startCommand(0, 2);
+        StandIn.waitFor(() -> refreshes() == 2);
+        assertEquals(1, refreshesInTenSeconds());
+        controller.destroy();
+        assertEquals(0, refreshesInTenSeconds());
     }
 }
