@@ -72,6 +72,12 @@ public final class StandIn {
         }
     }
 
+    /** How many Volley request queues run now: each has one cache dispatcher thread. */
+    public static long requestQueues() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getClass().getName().equals("com.android.volley.CacheDispatcher")).count();
+    }
+
     /** The texts of a view and all its children, joined by '|'. */
     public static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText().toString();

@@ -21,7 +21,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.live.india.score.R;
 import com.live.india.score.adapters.BatInningsAdapter;
 import com.live.india.score.adapters.BowlInningsAdapter;
@@ -59,7 +58,6 @@ public class Innings1 extends Fragment {
 
         View view = inflater.inflate(R.layout.innings_details, container, false);
         initViews(view);
-        Volley.newRequestQueue(view.getContext());
         LoadScores(view);
 
         return view;

@@ -23,7 +23,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.live.india.score.R;
 import com.live.india.score.adapters.BatInningsAdapter;
 import com.live.india.score.adapters.BowlInningsAdapter;
@@ -72,7 +71,6 @@ public class Innings3 extends Fragment {
         View view = inflater.inflate(R.layout.innings_details, container, false);
 
         initViews(view);
-        Volley.newRequestQueue(view.getContext());
 
         LoadScores(view);
 

@@ -23,7 +23,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.live.india.score.R;
 import com.live.india.score.adapters.BatInningsAdapter;
 import com.live.india.score.adapters.BowlInningsAdapter;
@@ -64,7 +63,6 @@ public class Innings4 extends Fragment {
         // Inflate the layout for this fragment
         View rootview = inflater.inflate(R.layout.innings_details, container, false);
         initViews(rootview);
-        Volley.newRequestQueue(rootview.getContext());
         LoadScores(rootview);
         return rootview;
     }

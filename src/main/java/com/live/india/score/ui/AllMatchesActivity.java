@@ -26,7 +26,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -82,7 +81,6 @@ public class AllMatchesActivity extends AppCompatActivity {
         InitializeAds(this);
         adManager = new LoadInterstitial(getApplicationContext());
         adManager.createAd();
-        Volley.newRequestQueue(this);
         initViews();
         recyclerViewItem = new ArrayList<>();
         GetAllMatchesList();

@@ -39,8 +39,10 @@ public class AllMatchesActivityTest {
 
     @Test
     public void listsEachMatchAndItsRowOpensScorecardAndLiveScore() throws Exception {
+        long queues = StandIn.requestQueues();
         AllMatchesActivity activity = StandIn.openFromDrawer(0, AllMatchesActivity.class);
         RecyclerView list = loadedList(activity);
+        assertEquals("the app's one request queue serves the list", queues + 1, StandIn.requestQueues());
         assertArrayEquals(new String[]{
                 "Indian T20 League 2020|1st Match|MI vs CSK|CSK 98/2 (12.4)|MI 162/3 (20)|CSK need 65 runs in 44 balls|Live score",
                 "Indian T20 League 2020|2nd Match|DC vs SRH|DC 45/1 (6)|SRH Yet to bat|DC opt to bat|Live score"},

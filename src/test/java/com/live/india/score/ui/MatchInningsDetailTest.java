@@ -61,6 +61,7 @@ public class MatchInningsDetailTest {
 
     @Test
     public void eachTabShowsItsInningsCards() throws Exception {
+        long queues = StandIn.requestQueues();
         MatchInningsDetail activity = open("30001");
         assertEquals("30001", MatchInningsDetail.MatchID);
         assertArrayEquals(new String[][]{
@@ -73,6 +74,7 @@ public class MatchInningsDetailTest {
                 cards(activity, 1, Innings2.class));
         assertArrayEquals(new String[][]{{}, {}}, cards(activity, 2, Innings3.class));
         assertArrayEquals(new String[][]{{}, {}}, cards(activity, 3, Innings4.class));
+        assertEquals("the app's one request queue serves all tabs", queues + 1, StandIn.requestQueues());
     }
 
     @Test
