@@ -134,7 +134,7 @@ public class ScoreServiceTest {
     private int refreshesInTenSeconds() throws Exception {
         server.requests.clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Thread.sleep(500);
+        Thread.sleep(1000);
         return refreshes();
     }
 
