@@ -61,8 +61,8 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            draw_img = (ImageView) itemView.findViewById(R.id.img_nav_draw);
+            title = itemView.findViewById(R.id.title);
+            draw_img = itemView.findViewById(R.id.img_nav_draw);
 
         }
     }

@@ -73,13 +73,13 @@ ArrayList<Integer> teamsFlag;
 
         public TeamPointsHolder(View itemView) {
             super(itemView);
-            ll_points = (LinearLayout) itemView.findViewById(R.id.cl_points);
-            tv_team_name = (TextView) itemView.findViewById(R.id.tv_team_name);
-            tv_played = (TextView) itemView.findViewById(R.id.tv_played);
-            tv_won = (TextView) itemView.findViewById(R.id.tv_won);
-            tv_tied = (TextView) itemView.findViewById(R.id.tv_tied);
-            tv_lost = (TextView) itemView.findViewById(R.id.tv_lost);
-            tv_points = (TextView) itemView.findViewById(R.id.tv_points);
+            ll_points = itemView.findViewById(R.id.cl_points);
+            tv_team_name = itemView.findViewById(R.id.tv_team_name);
+            tv_played = itemView.findViewById(R.id.tv_played);
+            tv_won = itemView.findViewById(R.id.tv_won);
+            tv_tied = itemView.findViewById(R.id.tv_tied);
+            tv_lost = itemView.findViewById(R.id.tv_lost);
+            tv_points = itemView.findViewById(R.id.tv_points);
 
         }
     }

@@ -64,15 +64,15 @@ public class Innings1 extends Fragment {
     }
 
     private void initViews(View view) {
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progress_bar);
         scoreCardModelList = new ArrayList<>();
         batsmenModelsList = new ArrayList<>();
         bowlerModelList = new ArrayList<>();
-        recyclerViewBatTeam = (RecyclerView) view.findViewById(R.id.recyclerView_bat_team);
+        recyclerViewBatTeam = view.findViewById(R.id.recyclerView_bat_team);
         recyclerViewBatTeam.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerViewBatTeam.setHasFixedSize(true);
 
-        recyclerViewBowlTeam = (RecyclerView) view.findViewById(R.id.recyclerView_bowl_team);
+        recyclerViewBowlTeam = view.findViewById(R.id.recyclerView_bowl_team);
         recyclerViewBowlTeam.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerViewBowlTeam.setHasFixedSize(true);
     }

@@ -78,18 +78,18 @@ public class Innings4 extends Fragment {
     }
 
     private void initViews(View rootview) {
-        progressBar = (ProgressBar) rootview.findViewById(R.id.progress_bar);
+        progressBar = rootview.findViewById(R.id.progress_bar);
 
         scoreCardModelList = new ArrayList<ScoreCardModel>();
         batsmenModelsList = new ArrayList<BatsmenModel>();
         bowlerModelList = new ArrayList<BowlerModel>();
 
-        recyclerViewBatTeam = (RecyclerView) rootview.findViewById(R.id.recyclerView_bat_team);
+        recyclerViewBatTeam = rootview.findViewById(R.id.recyclerView_bat_team);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(rootview.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerViewBatTeam.setLayoutManager(mLayoutManager);
         recyclerViewBatTeam.setHasFixedSize(true);
 
-        recyclerViewBowlTeam = (RecyclerView) rootview.findViewById(R.id.recyclerView_bowl_team);
+        recyclerViewBowlTeam = rootview.findViewById(R.id.recyclerView_bowl_team);
         RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(rootview.getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerViewBowlTeam.setLayoutManager(mLayoutManager1);
         recyclerViewBowlTeam.setHasFixedSize(true);

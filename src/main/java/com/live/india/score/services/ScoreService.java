@@ -78,9 +78,9 @@ public class ScoreService extends Service implements View.OnClickListener {
             @Override
             public void run() {
                 score_board();
-                handler.postDelayed(this, (long) 10 * 1000);
+                handler.postDelayed(this, 10 * 1000);
             }
-        }, (long) 10 * 1000);
+        }, 10 * 1000);
 
         return START_NOT_STICKY;
     }
