@@ -14,7 +14,7 @@ import com.live.india.score.models.BatsmenModel;
 
 import java.util.List;
 
-public class BatInningsAdapter extends RecyclerView.Adapter<BatInningsAdapter.Innings1Holder> {
+public class BatInningsAdapter extends RecyclerView.Adapter<BatInningsAdapter.BatInningsHolder> {
     List<BatsmenModel> list;
     Context context;
 
@@ -24,16 +24,13 @@ public class BatInningsAdapter extends RecyclerView.Adapter<BatInningsAdapter.In
     }
 
     @Override
-    public Innings1Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final Innings1Holder innings1Holder;
+    public BatInningsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bat_team_scoreboard_list_item, parent, false);
-        innings1Holder = new Innings1Holder(v);
-
-        return innings1Holder;
+        return new BatInningsHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(Innings1Holder holder, final int position) {
+    public void onBindViewHolder(BatInningsHolder holder, final int position) {
         if(position % 2 ==0) {
             holder.ll_bat_team_scorecard.setBackgroundColor(context.getResources().getColor(R.color.even_item_color));
         }
@@ -50,7 +47,7 @@ public class BatInningsAdapter extends RecyclerView.Adapter<BatInningsAdapter.In
         return list.size();
     }
 
-    public class Innings1Holder extends RecyclerView.ViewHolder {
+    public class BatInningsHolder extends RecyclerView.ViewHolder {
 
         TextView tv_player_name;
         TextView tv_runs;
@@ -59,7 +56,7 @@ public class BatInningsAdapter extends RecyclerView.Adapter<BatInningsAdapter.In
         TextView tv_sixes;
         LinearLayout ll_bat_team_scorecard;
 
-        public Innings1Holder(View itemView) {
+        public BatInningsHolder(View itemView) {
             super(itemView);
             ll_bat_team_scorecard = itemView.findViewById(R.id.ll_bat_team_scorecard);
             tv_player_name = itemView.findViewById(R.id.tv_player_name);

@@ -14,7 +14,7 @@ import com.live.india.score.models.BowlerModel;
 
 import java.util.List;
 
-public class BowlInningsAdapter extends RecyclerView.Adapter<BowlInningsAdapter.Innings1Holder> {
+public class BowlInningsAdapter extends RecyclerView.Adapter<BowlInningsAdapter.BowlInningsHolder> {
     List<BowlerModel> list;
     Context context;
 
@@ -24,16 +24,13 @@ public class BowlInningsAdapter extends RecyclerView.Adapter<BowlInningsAdapter.
     }
 
     @Override
-    public BowlInningsAdapter.Innings1Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final BowlInningsAdapter.Innings1Holder innings1Holder;
+    public BowlInningsAdapter.BowlInningsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bowl_team_scorecard_list_item, parent, false);
-        innings1Holder = new BowlInningsAdapter.Innings1Holder(v);
-
-        return innings1Holder;
+        return new BowlInningsAdapter.BowlInningsHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(BowlInningsAdapter.Innings1Holder holder, final int position) {
+    public void onBindViewHolder(BowlInningsAdapter.BowlInningsHolder holder, final int position) {
         if(position % 2 ==0) {
             holder.ll_bowl_team_scorecard.setBackgroundColor(context.getResources().getColor(R.color.even_item_color));
 
@@ -53,7 +50,7 @@ public class BowlInningsAdapter extends RecyclerView.Adapter<BowlInningsAdapter.
         return list.size();
     }
 
-    public class Innings1Holder extends RecyclerView.ViewHolder {
+    public class BowlInningsHolder extends RecyclerView.ViewHolder {
 
         TextView tv_bowler_name;
         TextView tv_wickets;
@@ -64,7 +61,7 @@ public class BowlInningsAdapter extends RecyclerView.Adapter<BowlInningsAdapter.
         TextView tv_no_ball;
         LinearLayout ll_bowl_team_scorecard;
 
-        public Innings1Holder(View itemView) {
+        public BowlInningsHolder(View itemView) {
             super(itemView);
             ll_bowl_team_scorecard = itemView.findViewById(R.id.ll_bowl_team_scorecard);
             tv_bowler_name = itemView.findViewById(R.id.tv_bowler_name);

@@ -37,11 +37,8 @@ ArrayList<Integer> teamsFlag;
 
     @Override
     public TeamPointsAdapter.TeamPointsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final TeamPointsHolder teamPointsHolder;
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.team_points_list_item, parent, false);
-        teamPointsHolder = new TeamPointsAdapter.TeamPointsHolder(v);
-
-        return teamPointsHolder;
+        return new TeamPointsAdapter.TeamPointsHolder(v);
     }
 
     @Override
