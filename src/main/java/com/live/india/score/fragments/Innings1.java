@@ -89,9 +89,9 @@ public class Innings1 extends Fragment {
                         JSONObject objectscoreboard = new JSONObject(response);
                         JSONArray array = objectscoreboard.getJSONArray("scorecard");
                         int count = array.length();
-                        int InnnNOS = 0;
-                        while (InnnNOS < count) {
-                            JSONObject object = array.getJSONObject(InnnNOS);
+                        int inningsIndex = 0;
+                        while (inningsIndex < count) {
+                            JSONObject object = array.getJSONObject(inningsIndex);
                             ScoreCardModel scoreCardModel = new ScoreCardModel();
                             scoreCardModel.setInningsNumber(object.get("inng_num").toString());
                             // Only the first innings is shown here
@@ -104,8 +104,8 @@ public class Innings1 extends Fragment {
                                 //Bat Team
                                 JSONArray arrayBatTeam = object.getJSONArray("batcard");
 
-                                int countOfBatTam = arrayBatTeam.length();
-                                for (int j = 0; j < countOfBatTam; j++) {
+                                int countOfBatTeam = arrayBatTeam.length();
+                                for (int j = 0; j < countOfBatTeam; j++) {
                                     JSONObject objectBatCard = arrayBatTeam.getJSONObject(j);
 
                                     BatsmenModel batsmenModel = new BatsmenModel();
@@ -176,7 +176,7 @@ public class Innings1 extends Fragment {
                                 scoreCardModelList.add(scoreCardModel);
                             }
 
-                            InnnNOS = InnnNOS + 1;
+                            inningsIndex = inningsIndex + 1;
                         }
                         LoadAdapters(view);
 

@@ -108,22 +108,22 @@ public class Innings2 extends Fragment {
                     try {
 
                         JSONObject jObj = new JSONObject(response);
-                        JSONArray ballArray = jObj.getJSONArray("scorecard");
+                        JSONArray inningsArray = jObj.getJSONArray("scorecard");
 
-                        int length = ballArray.length();
+                        int length = inningsArray.length();
 
                         for (int i = 0; i < length; i++) {
-                            JSONObject first = ballArray.getJSONObject(i);
+                            JSONObject innings = inningsArray.getJSONObject(i);
                             ScoreCardModel scoreCardModel = new ScoreCardModel();
-                            scoreCardModel.setInningsNumber(first.get("inng_num").toString());
+                            scoreCardModel.setInningsNumber(innings.get("inng_num").toString());
 
 
                             if (scoreCardModel.getInningsNumber().equals("2")) {
-                                scoreCardModel.setBatTeam(first.getString("batteam"));
-                                scoreCardModel.setRuns(first.getString("runs"));
-                                scoreCardModel.setOvers(first.getString("overs"));
+                                scoreCardModel.setBatTeam(innings.getString("batteam"));
+                                scoreCardModel.setRuns(innings.getString("runs"));
+                                scoreCardModel.setOvers(innings.getString("overs"));
 
-                                JSONArray batsmen_array = first.getJSONArray("batcard");
+                                JSONArray batsmen_array = innings.getJSONArray("batcard");
                                 int batsmenlength = batsmen_array.length();
 
                                 for (int a = 0; a < batsmenlength; a++) {
@@ -141,7 +141,7 @@ public class Innings2 extends Fragment {
 
                                 /// BowlCard Details
 
-                                JSONArray bowlcard_array = first.getJSONArray("bowlcard");
+                                JSONArray bowlcard_array = innings.getJSONArray("bowlcard");
                                 int bowlcardlength = bowlcard_array.length();
 
                                 for (int b = 0; b < bowlcardlength; b++) {
@@ -160,12 +160,12 @@ public class Innings2 extends Fragment {
                                 }
 
 
-                                if (first.has("next_batsman")) {
+                                if (innings.has("next_batsman")) {
 
-                                    first.getString("next_batsman");
+                                    innings.getString("next_batsman");
                                 }
 
-                                JSONObject extras = first.getJSONObject("extras");
+                                JSONObject extras = innings.getJSONObject("extras");
                                 scoreCardModel.setBowlTeamByes(extras.getString("byes"));
                                 scoreCardModel.setBowlTeamLByes(extras.getString("lbyes"));
                                 scoreCardModel.setBowlTeamTotal(extras.getString("total"));
@@ -173,7 +173,7 @@ public class Innings2 extends Fragment {
                                 scoreCardModel.setBowlTeamNoBalls(extras.getString("nballs"));
                                 scoreCardModel.setBowlTeamPenalty(extras.getString("penalty"));
 
-                                JSONArray wickets_array = first.getJSONArray("fall_wickets");
+                                JSONArray wickets_array = innings.getJSONArray("fall_wickets");
 
                                 int wickets_length = wickets_array.length();
 

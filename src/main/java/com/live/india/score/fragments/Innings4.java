@@ -136,19 +136,19 @@ public class Innings4 extends Fragment {
                                     batsmenModelsList.add(batScore);
                                 }
 
-                                JSONArray teamScore = obj.getJSONArray("bowlcard");
-                                int bowlscorelen = teamScore.length();
+                                JSONArray bowlteamscore = obj.getJSONArray("bowlcard");
+                                int bowlscorelen = bowlteamscore.length();
                                 for (int k = 0; k < bowlscorelen; k++) {
-                                    JSONObject objzoom = teamScore.getJSONObject(k);
+                                    JSONObject objbowl = bowlteamscore.getJSONObject(k);
                                     BowlerModel bowlScore = new BowlerModel();
 
-                                    bowlScore.setMaidens(objzoom.getString("maidens"));
-                                    bowlScore.setNoBalls(objzoom.getString("nballs"));
-                                    bowlScore.setOvers(objzoom.getString("overs"));
-                                    bowlScore.setWickets(objzoom.getString("wickets"));
-                                    bowlScore.setWides(objzoom.getString("wides"));
-                                    bowlScore.setName(objzoom.getString("name"));
-                                    bowlScore.setRuns(objzoom.getString("runs"));
+                                    bowlScore.setMaidens(objbowl.getString("maidens"));
+                                    bowlScore.setNoBalls(objbowl.getString("nballs"));
+                                    bowlScore.setOvers(objbowl.getString("overs"));
+                                    bowlScore.setWickets(objbowl.getString("wickets"));
+                                    bowlScore.setWides(objbowl.getString("wides"));
+                                    bowlScore.setName(objbowl.getString("name"));
+                                    bowlScore.setRuns(objbowl.getString("runs"));
 
                                     bowlerModelList.add(bowlScore);
                                 }

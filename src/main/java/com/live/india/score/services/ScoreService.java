@@ -500,11 +500,11 @@ public class ScoreService extends Service implements View.OnClickListener {
                                 if (batTeam.has("innings")) {
                                     JSONArray batTeamInnings = batTeam.getJSONArray("innings");
 
-                                    JSONObject jsonInnIng = batTeamInnings.getJSONObject(0);
-                                    commentaryModel.setBatTeamInningsID(jsonInnIng.getString("id"));
-                                    commentaryModel.setBatTeamScore(jsonInnIng.getString("score"));
-                                    commentaryModel.setBatTeamWickets(jsonInnIng.getString("wkts"));
-                                    commentaryModel.setBatTeamOvers(jsonInnIng.getString("overs"));
+                                    JSONObject jsonBatInnings = batTeamInnings.getJSONObject(0);
+                                    commentaryModel.setBatTeamInningsID(jsonBatInnings.getString("id"));
+                                    commentaryModel.setBatTeamScore(jsonBatInnings.getString("score"));
+                                    commentaryModel.setBatTeamWickets(jsonBatInnings.getString("wkts"));
+                                    commentaryModel.setBatTeamOvers(jsonBatInnings.getString("overs"));
 
                                 }
                             }
@@ -520,12 +520,12 @@ public class ScoreService extends Service implements View.OnClickListener {
 
                                     if (!bowTeamInnings.isNull(0)) {
 
-                                        JSONObject jsonBowlIng = bowTeamInnings.getJSONObject(0);
-                                        if (jsonBowlIng.has("score")) {
-                                            commentaryModel.setBowlTeamInningsID(jsonBowlIng.getString("id"));
-                                            commentaryModel.setBowlTeamScore(jsonBowlIng.getString("score"));
-                                            commentaryModel.setBowlTeamWickets(jsonBowlIng.getString("wkts"));
-                                            commentaryModel.setBowlTeamOvers(jsonBowlIng.getString("overs"));
+                                        JSONObject jsonBowlInnings = bowTeamInnings.getJSONObject(0);
+                                        if (jsonBowlInnings.has("score")) {
+                                            commentaryModel.setBowlTeamInningsID(jsonBowlInnings.getString("id"));
+                                            commentaryModel.setBowlTeamScore(jsonBowlInnings.getString("score"));
+                                            commentaryModel.setBowlTeamWickets(jsonBowlInnings.getString("wkts"));
+                                            commentaryModel.setBowlTeamOvers(jsonBowlInnings.getString("overs"));
 
                                         }
                                     }
