@@ -154,7 +154,7 @@ public class Innings4 extends Fragment {
                                 }
 
                                 if (obj.has("next_batsman")) {
-                                    String next_batsman = obj.getString("next_batsman");
+                                    obj.getString("next_batsman");
                                 }
 
                                 JSONObject extras = obj.getJSONObject("extras");

@@ -181,7 +181,6 @@ public class ScoreService extends Service implements View.OnClickListener {
         tv_partnership = mFloatingWidgetView.findViewById(R.id.tv_partnership);
         tv_over_summary = mFloatingWidgetView.findViewById(R.id.tv_over_summary);
         tv_last_event = mFloatingWidgetView.findViewById(R.id.tv_last_event);
-        tv_over_summary = mFloatingWidgetView.findViewById(R.id.tv_over_summary);
         tv_live_match = mFloatingWidgetView.findViewById(R.id.tv_live_match);
         cv_live_match = mFloatingWidgetView.findViewById(R.id.cv_live);
     }

@@ -132,12 +132,11 @@ public class AllMatchesActivity extends AppCompatActivity {
                                 matchModel.setState(header.getString("state"));
                                 if (object.has("header")){
 
-                                    JSONObject object1 = object.getJSONObject("header");
-                                    matchModel.setStartTime(object1.getString("start_time"));
-                                    matchModel.setMatchType(object1.getString("type"));
-                                    matchModel.setMatchDescription(object1.getString("match_desc"));
-                                    matchModel.setToss(object1.getString("toss"));
-                                    matchModel.setStatus(object1.getString("status"));
+                                    matchModel.setStartTime(header.getString("start_time"));
+                                    matchModel.setMatchType(header.getString("type"));
+                                    matchModel.setMatchDescription(header.getString("match_desc"));
+                                    matchModel.setToss(header.getString("toss"));
+                                    matchModel.setStatus(header.getString("status"));
                                 }
 
 
