@@ -92,6 +92,15 @@ public final class StandIn {
         return sb.toString();
     }
 
+    /** A row of a list bound to its first item, then, as when recycled, to its second. */
+    public static View recycledRow(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        return row.itemView;
+    }
+
     /** The texts of each laid-out row of a list. */
     public static String[] rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),

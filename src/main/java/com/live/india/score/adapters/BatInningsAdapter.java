@@ -33,6 +33,8 @@ public class BatInningsAdapter extends RecyclerView.Adapter<BatInningsAdapter.Ba
     public void onBindViewHolder(BatInningsHolder holder, final int position) {
         if(position % 2 ==0) {
             holder.ll_bat_team_scorecard.setBackgroundColor(context.getResources().getColor(R.color.even_item_color));
+        } else {
+            holder.ll_bat_team_scorecard.setBackground(null);
         }
         holder.tv_player_name.setText(list.get(position).getName());
         holder.tv_runs.setText(list.get(position).getRuns());

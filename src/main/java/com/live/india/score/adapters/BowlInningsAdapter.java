@@ -34,6 +34,8 @@ public class BowlInningsAdapter extends RecyclerView.Adapter<BowlInningsAdapter.
         if(position % 2 ==0) {
             holder.ll_bowl_team_scorecard.setBackgroundColor(context.getResources().getColor(R.color.even_item_color));
 
+        } else {
+            holder.ll_bowl_team_scorecard.setBackground(null);
         }
         holder.tv_bowler_name.setText(list.get(position).getName());
         holder.tv_wickets.setText(list.get(position).getWickets());

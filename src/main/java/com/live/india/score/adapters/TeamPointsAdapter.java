@@ -46,6 +46,8 @@ ArrayList<Integer> teamsFlag;
         if(position % 2 ==0) {
             holder.ll_points.setBackgroundColor(context.getResources().getColor(R.color.even_item_color));
 
+        } else {
+            holder.ll_points.setBackground(null);
         }
         holder.tv_team_name.setText(list.get(position).getShortName());
         holder.tv_played.setText(list.get(position).getPlayed());

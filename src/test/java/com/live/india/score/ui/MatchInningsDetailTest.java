@@ -2,6 +2,7 @@ package com.live.india.score.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,25 +39,22 @@ public class MatchInningsDetailTest {
         return Robolectric.buildActivity(MatchInningsDetail.class, intent).setup().get();
     }
 
+    /** The view of the shown innings, or null. */
+    private View view(MatchInningsDetail activity, Class<? extends Fragment> innings) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (innings.isInstance(fragment) && fragment.getView() != null) return fragment.getView();
+        }
+        return null;
+    }
+
     /** Shows the tab and returns its batting and bowling cards, once loaded. */
     private String[][] cards(MatchInningsDetail activity, int tab, Class<? extends Fragment> innings) throws Exception {
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(tab);
-        StandIn.waitFor(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (innings.isInstance(fragment) && fragment.getView() != null) {
-                    return fragment.getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE;
-                }
-            }
-            return false;
-        });
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (innings.isInstance(fragment)) {
-                return new String[][]{
-                        StandIn.rows(fragment.getView().findViewById(R.id.recyclerView_bat_team)),
-                        StandIn.rows(fragment.getView().findViewById(R.id.recyclerView_bowl_team))};
-            }
-        }
-        throw new AssertionError(innings + " not shown");
+        StandIn.waitFor(() -> view(activity, innings) != null
+                && view(activity, innings).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        View view = view(activity, innings);
+        return new String[][]{StandIn.rows(view.findViewById(R.id.recyclerView_bat_team)),
+                StandIn.rows(view.findViewById(R.id.recyclerView_bowl_team))};
     }
 
     @Test
@@ -68,6 +66,11 @@ public class MatchInningsDetailTest {
                 {"Rohit Sharma|12|10|2|0", "Quinton de Kock|33|20|5|0", "Saurabh Tiwary|42|31|3|1"},
                 {"Deepak Chahar|4|0|32|0|1|0", "Sam Curran|4|0|28|2|0|1", "Ravindra Jadeja|4|0|42|1|0|0"}},
                 cards(activity, 0, Innings1.class));
+        View innings1 = view(activity, Innings1.class);
+        assertNull("an odd batting row drops the even row's stripe",
+                StandIn.recycledRow(innings1.findViewById(R.id.recyclerView_bat_team)).getBackground());
+        assertNull("an odd bowling row drops the even row's stripe",
+                StandIn.recycledRow(innings1.findViewById(R.id.recyclerView_bowl_team)).getBackground());
         assertArrayEquals(new String[][]{
                 {"Ambati Rayudu|51|33|5|2", "Faf du Plessis|30|25|4|0"},
                 {"Trent Boult|3|1|20|1|0|0", "Jasprit Bumrah|2.4|0|25|1|2|0"}},

@@ -2,6 +2,7 @@ package com.live.india.score.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -34,6 +35,7 @@ public class PointsTableTest {
                 "MI|14|9|5|0|18", "DC|14|8|6|0|16", "SRH|14|7|7|0|14", "RCB|14|7|7|0|14",
                 "KKR|14|7|7|0|14", "KXIP|14|6|8|0|12", "CSK|14|6|8|0|12", "RR|14|6|8|0|12"}, StandIn.rows(list));
         assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
+        assertNull("an odd row drops the even row's stripe", StandIn.recycledRow(list).getBackground());
     }
 
     @Test
