@@ -186,7 +186,7 @@ public class Innings1 extends Fragment {
                         if (progressBar.getVisibility() == View.VISIBLE) {
                             progressBar.setVisibility(View.GONE);
                         }
-                        Toast.makeText(getContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(view.getContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }, new Response.ErrorListener()
@@ -197,7 +197,7 @@ public class Innings1 extends Fragment {
                     if (progressBar.getVisibility() == View.VISIBLE) {
                         progressBar.setVisibility(View.GONE);
                     }
-                    String message = null;
+                    String message = "Something went wrong! Please try again after some time!!";
                     if (error instanceof NetworkError) {
                         message = "Cannot connect to Internet...Please check your connection!";
                     } else if (error instanceof ServerError) {

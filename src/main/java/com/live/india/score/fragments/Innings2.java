@@ -212,7 +212,7 @@ public class Innings2 extends Fragment {
                         if (progressBar.getVisibility() == View.VISIBLE) {
                             progressBar.setVisibility(View.GONE);
                         }
-                        Toast.makeText(getContext(), "Error: " + e.getMessage(),
+                        Toast.makeText(view.getContext(), "Error: " + e.getMessage(),
                                 Toast.LENGTH_LONG).show();
 
                     }
@@ -227,7 +227,7 @@ public class Innings2 extends Fragment {
                     if (progressBar.getVisibility() == View.VISIBLE) {
                         progressBar.setVisibility(View.GONE);
                     }
-                    String errorMsg = null;
+                    String errorMsg = "Something went wrong! Please try again after some time!!";
 
                     if (error instanceof NetworkError) {
                         errorMsg = "Cannot connect to Internet...Please check your connection!";

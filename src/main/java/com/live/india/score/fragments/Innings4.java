@@ -195,7 +195,7 @@ public class Innings4 extends Fragment {
                         e.printStackTrace();
                         if(progressBar.getVisibility()==View.VISIBLE)
                             progressBar.setVisibility(View.GONE);
-                        Toast.makeText(getContext(),
+                        Toast.makeText(view.getContext(),
                                 "Error: " + e.getMessage(),
                                 Toast.LENGTH_LONG).show();
                     }
@@ -207,7 +207,7 @@ public class Innings4 extends Fragment {
                     if(progressBar.getVisibility()==View.VISIBLE)
                         progressBar.setVisibility(View.GONE);
 
-                    String message = null;
+                    String message = "Something went wrong! Please try again after some time!!";
                     if (error instanceof NetworkError) {
                         message = "Cannot connect to Internet...Please check your connection!";
                     } else if (error instanceof ServerError) {

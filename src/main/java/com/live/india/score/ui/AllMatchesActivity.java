@@ -244,7 +244,7 @@ public class AllMatchesActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
 
-                String mString = null;
+                String mString = "Something went wrong! Please try again after some time!!";
                 if (error instanceof NetworkError) {
                     mString = "Cannot connect to Internet...Please check your connection!";
                 } else if (error instanceof ServerError) {

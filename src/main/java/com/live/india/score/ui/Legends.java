@@ -166,7 +166,7 @@ public class Legends extends AppCompatActivity {
 
                     progressBar.setVisibility(View.GONE);
                 }
-                String mString = null;
+                String mString = "Something went wrong! Please try again after some time!!";
                 if (error instanceof NetworkError) {
                     mString = "Cannot connect to Internet...Please check your connection!";
                 } else if (error instanceof ServerError) {

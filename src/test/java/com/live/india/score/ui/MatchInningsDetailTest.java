@@ -26,12 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import score.ScoreServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MatchInningsDetailTest {
 
+    private ScoreServer server;
+
     @Before
     public void startService() throws Exception {
-        StandIn.start();
+        server = StandIn.start();
     }
 
     private MatchInningsDetail open(String matchId) {
@@ -85,6 +89,13 @@ public class MatchInningsDetailTest {
         JSONObject data = StandIn.sample();
         data.getJSONArray("matches").getJSONObject(0).getJSONArray("innings").getJSONObject(0).remove("batcard");
         StandIn.serve(data);
+        synchronized (server.requests) { // the stand-in logs each request before it answers: the reply comes later
+            Robolectric.buildActivity(MatchInningsDetail.class, new Intent().putExtra("mid", "30001"))
+                    .setup().pause().stop().destroy();
+        }
+        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("shown after the screen is left", "Error: No value for batcard", ShadowToast.getTextOfLatestToast());
+
         cards(open("30001"), 0, Innings1.class);
         assertEquals("Error: No value for batcard", ShadowToast.getTextOfLatestToast());
 
