@@ -234,7 +234,7 @@ public class Innings2 extends Fragment {
                     } else if (error instanceof ServerError) {
                         errorMsg = "The server could not be found. Please try again after some time!!";
                     } else if (error instanceof AuthFailureError) {
-                        errorMsg = "Cannot connect to Internet...Please check your connection!";
+                        errorMsg = "Authentication failed! Please try again after some time!!";
                     } else if (error instanceof ParseError) {
                         errorMsg = "Parsing error! Please try again after some time!!";
                     } else if (error instanceof NoConnectionError) {

@@ -213,7 +213,7 @@ public class Innings4 extends Fragment {
                     } else if (error instanceof ServerError) {
                         message = "The server could not be found. Please try again after some time!!";
                     } else if (error instanceof AuthFailureError) {
-                        message = "Cannot connect to Internet...Please check your connection!";
+                        message = "Authentication failed! Please try again after some time!!";
                     } else if (error instanceof ParseError) {
                         message = "Parsing error! Please try again after some time!!";
                     } else if (error instanceof NoConnectionError) {

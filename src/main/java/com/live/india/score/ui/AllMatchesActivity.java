@@ -128,9 +128,9 @@ public class AllMatchesActivity extends AppCompatActivity {
                                 matchModel.setMatchID(object.getString("match_id"));
                                 matchModel.setSeriesName(object.getString("series_name"));
                                 matchModel.setDataPath(object.getString("data_path"));
-                                JSONObject header =  object.getJSONObject("header");
-                                matchModel.setState(header.getString("state"));
                                 if (object.has("header")){
+                                    JSONObject header =  object.getJSONObject("header");
+                                    matchModel.setState(header.getString("state"));
 
                                     matchModel.setStartTime(header.getString("start_time"));
                                     matchModel.setMatchType(header.getString("type"));
@@ -250,7 +250,7 @@ public class AllMatchesActivity extends AppCompatActivity {
                 } else if (error instanceof ServerError) {
                     mString = "The server could not be found. Please try again after some time!!";
                 }else if (error instanceof AuthFailureError) {
-                    mString = "Cannot connect to Internet...Please check your connection!";
+                    mString = "Authentication failed! Please try again after some time!!";
                 } else if (error instanceof ParseError) {
                     mString = "Parsing error! Please try again after some time!!";
                 }else if (error instanceof NoConnectionError) {
@@ -394,6 +394,15 @@ public class AllMatchesActivity extends AppCompatActivity {
 
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        for (UnifiedNativeAd ad : mNativeAds) {
+            ad.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

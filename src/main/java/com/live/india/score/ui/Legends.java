@@ -172,7 +172,7 @@ public class Legends extends AppCompatActivity {
                 } else if (error instanceof ServerError) {
                     mString = "The server could not be found. Please try again after some time!!";
                 }else if (error instanceof AuthFailureError) {
-                    mString = "Cannot connect to Internet...Please check your connection!";
+                    mString = "Authentication failed! Please try again after some time!!";
                 } else if (error instanceof ParseError) {
                     mString = "Parsing error! Please try again after some time!!";
                 }else if (error instanceof NoConnectionError) {
@@ -264,6 +264,16 @@ public class Legends extends AppCompatActivity {
 
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        for (UnifiedNativeAd ad : mNativeAds) {
+            ad.destroy();
+        }
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

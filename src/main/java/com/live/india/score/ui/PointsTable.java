@@ -95,7 +95,7 @@ public class PointsTable extends AppCompatActivity {
                 } else if (error instanceof ServerError) {
                     mString = "The server could not be found. Please try again after some time!!";
                 } else if (error instanceof AuthFailureError) {
-                    mString = "Cannot connect to Internet...Please check your connection!";
+                    mString = "Authentication failed! Please try again after some time!!";
                 } else if (error instanceof ParseError) {
                     mString = "Parsing error! Please try again after some time!!";
                 } else if (error instanceof NoConnectionError) {

@@ -79,6 +79,16 @@ public class AllMatchesActivityTest {
     }
 
     @Test
+    public void matchWithoutHeaderIsListedWithTheRest() throws Exception {
+        JSONObject data = StandIn.sample();
+        data.getJSONArray("matches").getJSONObject(1).remove("header");
+        StandIn.serve(data);
+        AllMatchesActivity activity = StandIn.openFromDrawer(0, AllMatchesActivity.class);
+        assertEquals("Indian T20 League 2020|DC vs SRH|DC 45/1 (6)|SRH Yet to bat|Live score",
+                StandIn.rows(loadedList(activity))[1]);
+    }
+
+    @Test
     public void unreadableReplyShowsTheParserError() throws Exception {
         JSONObject data = StandIn.sample();
         data.getJSONArray("matches").getJSONObject(1).remove("series_name");

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import score.ScoreServer;
@@ -50,6 +51,17 @@ public class LegendsTest {
             return images.size() >= 3;
         });
         assertEquals(new HashSet<>(Arrays.asList("/players/1413.png", "/players/8683.png", "/players/7910.png")), images);
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsRequestQueue() throws Exception {
+        long queues = StandIn.requestQueues();
+        synchronized (server.requests) { // the stand-in logs each request before it answers: no images load
+            ActivityController<Legends> screen = Robolectric.buildActivity(Legends.class).setup();
+            assertEquals(queues + 1, StandIn.requestQueues());
+            screen.pause().stop().destroy();
+        }
+        StandIn.waitFor(() -> StandIn.requestQueues() == queues);
     }
 
     @Test
