@@ -96,7 +96,8 @@ public class ScoreServer {
             JSONObject mini = withTeams(copy(record, "match_id", "series_name", "data_path", "header", "venue",
                     "crr", "rrr", "prtshp", "batsman", "bowler", "comm_lines"), record);
             JSONArray innings = record.getJSONArray("innings");
-            JSONArray wickets = innings.getJSONObject(innings.length() - 1).getJSONArray("fall_wickets");
+            JSONArray wickets = innings.length() == 0 ? new JSONArray()
+                    : innings.getJSONObject(innings.length() - 1).getJSONArray("fall_wickets");
             if (wickets.length() > 0) {
                 JSONObject last = wickets.getJSONObject(wickets.length() - 1);
                 mini.put("last_wkt", last.getString("wkt_num"))

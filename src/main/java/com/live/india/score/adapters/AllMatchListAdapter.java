@@ -74,7 +74,11 @@ public class AllMatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             matchHolder.tv_series_name.setText(match.getSeriesName());
             matchHolder.tv_match_desc.setText(match.getMatchDescription());
             matchHolder.tv_teams.setText(match.getTeam1ShortName() + " vs " + match.getTeam2ShortName());
-            matchHolder.tv_bat_team_score.setText(batTeam + " " + match.getBatTeamScore() + "/" + match.getBatTeamWickets() + " (" + match.getBatTeamOvers() + ")");
+            if (match.getBatTeamScore() == null) {
+                matchHolder.tv_bat_team_score.setText(batTeam + " " + context.getString(R.string.has_yet_to_bat));
+            } else {
+                matchHolder.tv_bat_team_score.setText(batTeam + " " + match.getBatTeamScore() + "/" + match.getBatTeamWickets() + " (" + match.getBatTeamOvers() + ")");
+            }
             if (match.getBowlTeamScore() == null) {
                 matchHolder.tv_bowl_team_score.setText(bowlTeam + " " + context.getString(R.string.has_yet_to_bat));
             } else {

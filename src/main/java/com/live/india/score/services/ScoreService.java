@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -330,7 +331,6 @@ public class ScoreService extends Service implements View.OnClickListener {
                         inBounded = false;
                         //reset position if user drags the floating view
                         x_cord_Destination = initialX + (int) (event.getRawX() - initialTouchX);
-                        y_cord_Destination = initialY + (int) (event.getRawY() - initialTouchY);
 
                         layoutParams.x = x_cord_Destination;
                         layoutParams.y = y_cord_Destination;
@@ -579,6 +579,9 @@ public class ScoreService extends Service implements View.OnClickListener {
                             tv_partnership.setText(commentaryModel.getPartnerShip());
                             tv_bat_team_name.setText(commentaryModel.getBatTeamName());
                             String scoreTeamOne = commentaryModel.getBatTeamScore() + "/" + commentaryModel.getBatTeamWickets() + "(" + commentaryModel.getBatTeamOvers() + ")";
+                            if (scoreTeamOne.contains("null")) {
+                                scoreTeamOne = getResources().getString(R.string.has_yet_to_bat);
+                            }
                             tv_bat_team_score.setText(scoreTeamOne);
                             tv_team1_name.setText(Team1Name);
                             tv_score_team1.setText(scoreTeamOne);
@@ -601,11 +604,11 @@ public class ScoreService extends Service implements View.OnClickListener {
                             if (commentaryModel.getBatsman2Name() == null) {
                                 tv_non_striker.setText("");
                             } else {
-                                String non_striker = commentaryModel.getBatsman2Name() + "* " + commentaryModel.getBatsman2Runs() + "(" + commentaryModel.getBatsman2Balls() + ")";
+                                String non_striker = commentaryModel.getBatsman2Name() + " " + commentaryModel.getBatsman2Runs() + "(" + commentaryModel.getBatsman2Balls() + ")";
                                 tv_non_striker.setText(non_striker);
                             }
 
-                            String last_event = "Last wicket " + commentaryModel.getLastWicketName()
+                            String last_event = commentaryModel.getLastWicketName() == null ? "" : "Last wicket " + commentaryModel.getLastWicketName()
                                     + " (" + commentaryModel.getLastWicketScore() + ")";
                             tv_last_event.setText(last_event);
                             tv_crr.setText(commentaryModel.getCRR());
@@ -625,18 +628,21 @@ public class ScoreService extends Service implements View.OnClickListener {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                String message = "Something went wrong! Please try again after some time!!";
                 if (error instanceof NetworkError) {
-
+                    message = "Cannot connect to Internet...Please check your connection!";
                 } else if (error instanceof ServerError) {
-
+                    message = "The server could not be found. Please try again after some time!!";
                 } else if (error instanceof AuthFailureError) {
-
+                    message = "Authentication failed! Please try again after some time!!";
                 } else if (error instanceof ParseError) {
-
+                    message = "Parsing error! Please try again after some time!!";
                 } else if (error instanceof NoConnectionError) {
+                    message = "Cannot connect to Internet...Please check your connection!";
                 } else if (error instanceof TimeoutError) {
-
+                    message = "Connection TimeOut! Please check your internet connection.";
                 }
+                Toast.makeText(getApplicationContext(), "Error:" + message, Toast.LENGTH_LONG).show();
             }
         });
         MyApplication.getInstance().

@@ -22,6 +22,7 @@ import com.squareup.picasso.PicassoProvider;
 import java.time.Duration;
 import java.util.Collections;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import score.ScoreServer;
@@ -77,7 +79,7 @@ public class ScoreServiceTest {
         assertEquals("MI", text(R.id.tv_bowl_team_name));
         assertEquals("162/3(20)", text(R.id.tv_bowl_team_score));
         assertEquals("Ambati Rayudu* 51(33)", text(R.id.tv_striker));
-        assertEquals("Faf du Plessis* 30(25)", text(R.id.tv_non_striker));
+        assertEquals("Faf du Plessis 30(25)", text(R.id.tv_non_striker));
         assertEquals("Jasprit Bumrah", text(R.id.tv_bowler));
         assertEquals("1 (W)", text(R.id.tv_wickets));
         assertEquals("7.74", text(R.id.tv_crr));
@@ -104,6 +106,25 @@ public class ScoreServiceTest {
     }
 
     @Test
+    public void matchNotYetStartedShowsNoScoreAndNoLastWicket() throws Exception {
+        JSONObject data = StandIn.sample();
+        data.getJSONArray("matches").getJSONObject(1).put("innings", new JSONArray());
+        StandIn.serve(data);
+        start("30002", "DC", "SRH");
+        assertEquals("Yet to bat", text(R.id.tv_score_team1));
+        assertEquals("Yet to bat", text(R.id.tv_bat_team_score));
+        assertEquals("", text(R.id.tv_last_event));
+    }
+
+    @Test
+    public void failedRequestShowsTheServerError() throws Exception {
+        Robolectric.buildService(ScoreService.class, new Intent().putExtra("mid", "99999")).create().startCommand(0, 1);
+        StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error:The server could not be found. Please try again after some time!!",
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void tapExpandsClickCollapsesAndDropOnRemoveViewStops() throws Exception {
         ScoreService service = start("30001", "MI", "CSK");
         View collapsed = widget.findViewById(R.id.layoutCollapsed);
@@ -119,6 +140,12 @@ public class ScoreServiceTest {
 
         Point size = new Point();
         ((WindowManager) service.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);
+        touch(MotionEvent.ACTION_DOWN, 10, 110);
+        touch(MotionEvent.ACTION_MOVE, 10, size.y + 200);
+        touch(MotionEvent.ACTION_UP, 10, size.y + 200);
+        assertTrue("dropped past the bottom, it stays on screen",
+                ((WindowManager.LayoutParams) widget.getLayoutParams()).y + widget.getHeight() <= size.y);
+
         touch(MotionEvent.ACTION_DOWN, 10, 110);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         touch(MotionEvent.ACTION_MOVE, size.x / 2f, size.y - 1);

@@ -89,6 +89,16 @@ public class AllMatchesActivityTest {
     }
 
     @Test
+    public void matchNotYetStartedShowsBothSidesYetToBat() throws Exception {
+        JSONObject data = StandIn.sample();
+        data.getJSONArray("matches").getJSONObject(1).put("innings", new JSONArray());
+        StandIn.serve(data);
+        AllMatchesActivity activity = StandIn.openFromDrawer(0, AllMatchesActivity.class);
+        assertEquals("Indian T20 League 2020|2nd Match|DC vs SRH|SRH Yet to bat|DC Yet to bat|DC opt to bat|Live score",
+                StandIn.rows(loadedList(activity))[1]);
+    }
+
+    @Test
     public void unreadableReplyShowsTheParserError() throws Exception {
         JSONObject data = StandIn.sample();
         data.getJSONArray("matches").getJSONObject(1).remove("series_name");
