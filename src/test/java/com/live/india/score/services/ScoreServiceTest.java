@@ -98,21 +98,18 @@ public class ScoreServiceTest {
     }
 
     @Test
-    public void firstInningsShowsTheBowlingSideYetToBat() throws Exception {
+    public void aSideWithNoInningsIsYetToBatAndNoWicketShowsNoLastWicket() throws Exception {
         start("30002", "DC", "SRH");
         assertEquals("DC", text(R.id.tv_bat_team_name));
         assertEquals("SRH", text(R.id.tv_bowl_team_name));
         assertEquals("Yet to bat", text(R.id.tv_bowl_team_score));
-    }
 
-    @Test
-    public void matchNotYetStartedShowsNoScoreAndNoLastWicket() throws Exception {
         JSONObject data = StandIn.sample();
         data.getJSONArray("matches").getJSONObject(1).put("innings", new JSONArray());
         StandIn.serve(data);
-        start("30002", "DC", "SRH");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        StandIn.waitFor(() -> text(R.id.tv_bat_team_score).equals("Yet to bat"));
         assertEquals("Yet to bat", text(R.id.tv_score_team1));
-        assertEquals("Yet to bat", text(R.id.tv_bat_team_score));
         assertEquals("", text(R.id.tv_last_event));
     }
 

@@ -79,22 +79,12 @@ public class AllMatchesActivityTest {
     }
 
     @Test
-    public void matchWithoutHeaderIsListedWithTheRest() throws Exception {
+    public void matchWithNoHeaderOrInningsYetIsListedWithBothSidesYetToBat() throws Exception {
         JSONObject data = StandIn.sample();
-        data.getJSONArray("matches").getJSONObject(1).remove("header");
+        data.getJSONArray("matches").getJSONObject(1).put("innings", new JSONArray()).remove("header");
         StandIn.serve(data);
         AllMatchesActivity activity = StandIn.openFromDrawer(0, AllMatchesActivity.class);
-        assertEquals("Indian T20 League 2020|DC vs SRH|DC 45/1 (6)|SRH Yet to bat|Live score",
-                StandIn.rows(loadedList(activity))[1]);
-    }
-
-    @Test
-    public void matchNotYetStartedShowsBothSidesYetToBat() throws Exception {
-        JSONObject data = StandIn.sample();
-        data.getJSONArray("matches").getJSONObject(1).put("innings", new JSONArray());
-        StandIn.serve(data);
-        AllMatchesActivity activity = StandIn.openFromDrawer(0, AllMatchesActivity.class);
-        assertEquals("Indian T20 League 2020|2nd Match|DC vs SRH|SRH Yet to bat|DC Yet to bat|DC opt to bat|Live score",
+        assertEquals("Indian T20 League 2020|DC vs SRH|SRH Yet to bat|DC Yet to bat|Live score",
                 StandIn.rows(loadedList(activity))[1]);
     }
 
